@@ -11,8 +11,8 @@ import javax.microedition.rms.RecordStoreException;
 
 public class Client312 extends Client311 {
 	
-	private String host = "";
-	private String port = "";
+	private String host;
+	private String port;
 
 	/**
 	 * Stores host and port as records 1 and 2 of the "connection" store, so the next start can
@@ -29,15 +29,15 @@ public class Client312 extends Client311 {
 			// relying on a fresh store giving IDs 1 and 2 in order.
 			try {
 				recordStore.setRecord(1, connector.getHost()
-						.getBytes(), 0, connector.getHost().length());
+						.getBytes(), 0, connector.getHost().getBytes().length);
 				recordStore.setRecord(2, connector.getPort()
-						.getBytes(), 0, connector.getPort().length());
+						.getBytes(), 0, connector.getPort().getBytes().length);
 			} catch (InvalidRecordIDException iridex) {
 				// records do not exist yet, create them
 				recordStore.addRecord(connector.getHost().getBytes(), 0,
-						connector.getHost().length());
+						connector.getHost().getBytes().length);
 				recordStore.addRecord(connector.getPort().getBytes(), 0,
-						connector.getPort().length());
+						connector.getPort().getBytes().length);
 				System.out.println("add");
 			}
 
@@ -47,10 +47,13 @@ public class Client312 extends Client311 {
 	}
 
 	/**
-	 * This runs from the superclass constructor. If record 1 or 2 is missing, the exception is
-	 * printed and the screen is built without saved values.
+	 * This runs from the superclass constructor, before any field initializer, so host and port
+	 * start empty here. If record 1 or 2 is missing, the exception is printed and the screen is
+	 * built without saved values.
 	 */
 	protected ConnectorScreen createConnectorScreen() {
+		host = "";
+		port = "";
 		RecordStore recordStore = null;
 		try {
 			recordStore = RecordStore.openRecordStore("connection",
@@ -58,8 +61,11 @@ public class Client312 extends Client311 {
 			byte[] h = recordStore.getRecord(1);
 			byte[] p = recordStore.getRecord(2);
 			// Bytes are decoded with the default encoding, matching getBytes in connect.
-			this.host = new String(h);
-			this.port = new String(p);
+			// An empty record reads back as null and keeps its field empty.
+			if (h != null)
+				this.host = new String(h);
+			if (p != null)
+				this.port = new String(p);
 		} catch (RecordStoreException e) {
 			e.printStackTrace();
 		}
