@@ -43,6 +43,14 @@ public class Client312 extends Client311 {
 
 		} catch (RecordStoreException e) {
 			e.printStackTrace();
+		} finally {
+			// each open is matched by a close
+			if (recordStore != null)
+				try {
+					recordStore.closeRecordStore();
+				} catch (RecordStoreException e) {
+					e.printStackTrace();
+				}
 		}
 	}
 
@@ -68,6 +76,13 @@ public class Client312 extends Client311 {
 				this.port = new String(p);
 		} catch (RecordStoreException e) {
 			e.printStackTrace();
+		} finally {
+			if (recordStore != null)
+				try {
+					recordStore.closeRecordStore();
+				} catch (RecordStoreException e) {
+					e.printStackTrace();
+				}
 		}
 		ConnectorScreen c = new ConnectorScreen(this.host, this.port);
 		c.addCommand(new Command("Connect", Command.OK, 1));
