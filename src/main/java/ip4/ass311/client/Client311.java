@@ -55,8 +55,8 @@ public class Client311 extends MIDlet implements CommandListener {
 			System.out.println("Client311.commandAction() " + c.getLabel());
 	}
 
-	protected void send(ChatScreen chater) {
-		chater.addMessage(chater.getMessage());
+	protected void send(ChatScreen chatScreen) {
+		chatScreen.addMessage(chatScreen.getMessage());
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class Client311 extends MIDlet implements CommandListener {
 	protected void pauseApp() {
 	}
 
-	protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
+	protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
 	}
 
 }
